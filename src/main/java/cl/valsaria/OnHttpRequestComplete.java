@@ -1,0 +1,5 @@
+package cl.valsaria;
+
+public interface OnHttpRequestComplete {
+    void onComplete(Response status);
+}
