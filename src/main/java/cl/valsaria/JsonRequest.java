@@ -13,6 +13,11 @@ public class JsonRequest<E> {
     public static final String DESPACHOS_XMOVIL="getdespachos_xmovil";
 
     private ArrayList<E> datos;
+    private Class<E> clase;
+
+    public JsonRequest(Class<E> clase) {
+        this.clase = clase;
+    }
 
     public ArrayList<E> obtener_Datos(String modulo_request,String parametros_list){
         this.datos=new ArrayList<>();
@@ -22,7 +27,7 @@ public class JsonRequest<E> {
             public void onComplete(Response status) {
                 if (status.isSuccess()){
                     Gson gson = new Gson();
-                    Type collectionType = new TypeToken<Collection<E>>(){}.getType();
+                    Type collectionType = TypeToken.getParameterized(Collection.class, clase).getType();
                     Collection<E> collDatos = gson.fromJson(status.getResult(), collectionType);
                     if(collDatos.size()>0){
                         for (E dato:collDatos
