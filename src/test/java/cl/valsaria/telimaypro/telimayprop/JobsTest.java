@@ -86,8 +86,8 @@ public class JobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertEquals("2002", texto(main.findViewById(android.R.id.content), R.id.txtCodigo_Usuario));
-        assertEquals("clave2", texto(main.findViewById(android.R.id.content), R.id.txtPassw_Usuario));
+        assertEquals("2002", texto(main, R.id.txtCodigo_Usuario));
+        assertEquals("clave2", texto(main, R.id.txtPassw_Usuario));
         assertTrue(((RadioButton) main.findViewById(R.id.rbServidor71)).isChecked());
     }
 
@@ -97,7 +97,7 @@ public class JobsTest {
         RecyclerView lista = moviles.findViewById(R.id.recycler_view);
         View card = lista.getChildAt(0);
 
-        assertEquals("Juana Pérez Soto", ((TextView) moviles.findViewById(R.id.txt_titulo)).getText().toString());
+        assertEquals("Juana Pérez Soto", texto(moviles, R.id.txt_titulo));
         assertEquals(2, lista.getAdapter().getItemCount());
         assertEquals("Buses Norte", texto(card, R.id.txt_nombre_empresa));
         assertEquals("BB-CL-12", texto(card, R.id.txt_Patente));
@@ -145,7 +145,7 @@ public class JobsTest {
         View fila = lista.getChildAt(0);
 
         SimpleDateFormat hora = new SimpleDateFormat("HH:mm");
-        assertEquals(hora.format(new Date(SALIDA)), ((TextView) detalles.findViewById(R.id.txt_despacho_info)).getText().toString());
+        assertEquals(hora.format(new Date(SALIDA)), texto(detalles, R.id.txt_despacho_info));
         assertEquals(3, lista.getAdapter().getItemCount());
         assertEquals("Terminal No", texto(fila, R.id.ddetalle_zona));
         assertEquals(hora.format(new Date(SALIDA)), texto(fila, R.id.ddetalle_hr_programa));
@@ -219,6 +219,10 @@ public class JobsTest {
 
     private static String texto(View vista, int id) {
         return ((TextView) vista.findViewById(id)).getText().toString();
+    }
+
+    private static String texto(Activity activity, int id) {
+        return texto(activity.getWindow().getDecorView(), id);
     }
 
     private static SharedPreferences preferencias() {
