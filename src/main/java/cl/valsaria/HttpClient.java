@@ -14,9 +14,28 @@ public class HttpClient {
         this.listener = listener;
     }
 
-    // Hace el GET y entrega la respuesta al listener antes de volver.
+    // Hace el GET y entrega la respuesta al listener antes de volver. Android no deja usar la red
+    // desde el hilo de la pantalla: la petición corre en otro hilo y se espera a que termine.
+    public void excecute(final String url) {
+        final Response[] response = new Response[1];
+        Thread hilo = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                response[0] = pedir(url);
+            }
+        });
+        hilo.start();
+        try {
+            hilo.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            response[0] = new Response(false, e.getMessage());
+        }
+        listener.onComplete(response[0]);
+    }
+
     // La propiedad ssgtp.servidor (host:puerto) envía la petición a ese servidor en vez del de la URL.
-    public void excecute(String url) {
+    private static Response pedir(String url) {
         Response response;
         try {
             URL destino = new URL(url);
@@ -40,6 +59,6 @@ public class HttpClient {
         } catch (IOException e) {
             response = new Response(false, e.getMessage());
         }
-        listener.onComplete(response);
+        return response;
     }
 }

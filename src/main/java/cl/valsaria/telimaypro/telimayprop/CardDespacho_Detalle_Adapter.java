@@ -33,7 +33,7 @@ public class CardDespacho_Detalle_Adapter extends RecyclerView.Adapter<CardDespa
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final CardDespacho_Detalle cardDetalle = detalles.get(position);
         if (cardDetalle.getZona().length()>12){
-            holder.txtZona.setText(cardDetalle.getZona().substring(0,11));
+            holder.txtZona.setText(cardDetalle.getZona().substring(0,12));
         }else{
             holder.txtZona.setText(cardDetalle.getZona());
         }

@@ -3,6 +3,7 @@ package cl.valsaria.telimaypro.telimayprop;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -119,8 +120,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         String parametro_request = "";
 
-        parametro_request = parametro_request + "&e=" + codigo_;
-        parametro_request = parametro_request + "&p=" + passw_;
+        parametro_request = parametro_request + "&e=" + Uri.encode(codigo_);
+        parametro_request = parametro_request + "&p=" + Uri.encode(passw_);
 
         parametro_request = parametro_request + "&t=11";
 

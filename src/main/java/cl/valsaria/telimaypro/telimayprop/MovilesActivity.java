@@ -1,5 +1,6 @@
 package cl.valsaria.telimaypro.telimayprop;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,7 +58,7 @@ public class MovilesActivity extends AppCompatActivity {
 
         String parametro_request="";
 
-        parametro_request = parametro_request + "&e=" + sesion.getCodigo_usuario();
+        parametro_request = parametro_request + "&e=" + Uri.encode(sesion.getCodigo_usuario());
 
         HttpClient client = new HttpClient(new OnHttpRequestComplete() {
             @Override

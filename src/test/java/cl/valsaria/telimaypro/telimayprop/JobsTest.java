@@ -65,6 +65,11 @@ public class JobsTest {
         assertEquals("1001", preferencias().getString("codigo_usuario", null));
         assertEquals("clave1", preferencias().getString("passw_usuario", null));
         assertEquals("62", preferencias().getString("servidor_usuario", null));
+
+        // A code and a password with characters that a query would change reach the server as typed.
+        MovilesActivity moviles = abrir(MovilesActivity.class, siguiente(ingresar("pedro+flota@correo.cl", "clave+2")));
+        assertEquals("Pedro Rojas Díaz", texto(moviles, R.id.txt_titulo));
+        assertEquals(1, ((RecyclerView) moviles.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -147,7 +152,7 @@ public class JobsTest {
         SimpleDateFormat hora = new SimpleDateFormat("HH:mm");
         assertEquals(hora.format(new Date(SALIDA)), texto(detalles, R.id.txt_despacho_info));
         assertEquals(3, lista.getAdapter().getItemCount());
-        assertEquals("Terminal No", texto(fila, R.id.ddetalle_zona));
+        assertEquals("Terminal Nor", texto(fila, R.id.ddetalle_zona));
         assertEquals(hora.format(new Date(SALIDA)), texto(fila, R.id.ddetalle_hr_programa));
         assertEquals(hora.format(new Date(SALIDA + 60000)), texto(fila, R.id.ddetalle_hr_efectivo));
         assertEquals("1", texto(fila, R.id.ddetalle_minutos));
@@ -173,10 +178,10 @@ public class JobsTest {
     @Test
     public void jsonRequest_returnsTheModulesElementsAsTheirClass() {
         ArrayList<CardMovil> moviles = new JsonRequest<>(CardMovil.class)
-                .obtener_Datos(JsonRequest.MOVILES_XEMAIL, "&e=2002");
+                .obtener_Datos(JsonRequest.MOVILES_XEMAIL, "&e=1001");
 
-        assertEquals(1, moviles.size());
-        assertEquals("DD-GH-56", moviles.get(0).getPatente());
+        assertEquals(2, moviles.size());
+        assertEquals("CC-DF-34", moviles.get(1).getPatente());
     }
 
     private static MainActivity ingresar(String codigo, String passw) {
