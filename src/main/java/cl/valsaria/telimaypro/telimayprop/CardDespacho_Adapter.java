@@ -74,18 +74,18 @@ public class CardDespacho_Adapter extends RecyclerView.Adapter<CardDespacho_Adap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtZona_Negocio=(TextView)itemView.findViewById(R.id.despacho_zona);
-            txtUnidad_Negocio=(TextView)itemView.findViewById(R.id.despacho_unidad);
-            txtCircuito=(TextView)itemView.findViewById(R.id.despacho_circuito);
-            txtCircuito_Nombre=(TextView)itemView.findViewById(R.id.despacho_circuito_nombre);
-            txtFecha=(TextView)itemView.findViewById(R.id.despacho_fecha);
-            txtSalida=(TextView) itemView.findViewById(R.id.despacho_salida);
-            txtFrecuencia=(TextView)itemView.findViewById(R.id.despacho_frecuencia);
-            txtMinutos=(TextView)itemView.findViewById(R.id.despacho_minutos);
-            txtCumplimiento=(TextView) itemView.findViewById(R.id.despacho_cumplimiento);
-            txtConductor=(TextView)itemView.findViewById(R.id.despacho_conductor);
-            txtInspector=(TextView)itemView.findViewById(R.id.despacho_inspector);
-            btt_despacho_reporte=(Button)itemView.findViewById(R.id.btt_despacho_reporte);
+            txtZona_Negocio=itemView.findViewById(R.id.despacho_zona);
+            txtUnidad_Negocio=itemView.findViewById(R.id.despacho_unidad);
+            txtCircuito=itemView.findViewById(R.id.despacho_circuito);
+            txtCircuito_Nombre=itemView.findViewById(R.id.despacho_circuito_nombre);
+            txtFecha=itemView.findViewById(R.id.despacho_fecha);
+            txtSalida=itemView.findViewById(R.id.despacho_salida);
+            txtFrecuencia=itemView.findViewById(R.id.despacho_frecuencia);
+            txtMinutos=itemView.findViewById(R.id.despacho_minutos);
+            txtCumplimiento=itemView.findViewById(R.id.despacho_cumplimiento);
+            txtConductor=itemView.findViewById(R.id.despacho_conductor);
+            txtInspector=itemView.findViewById(R.id.despacho_inspector);
+            btt_despacho_reporte=itemView.findViewById(R.id.btt_despacho_reporte);
 
             btt_despacho_reporte.setOnClickListener(new View.OnClickListener() {
                 @Override

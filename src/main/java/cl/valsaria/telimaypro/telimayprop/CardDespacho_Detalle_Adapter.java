@@ -69,11 +69,11 @@ public class CardDespacho_Detalle_Adapter extends RecyclerView.Adapter<CardDespa
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtZona=(TextView)itemView.findViewById(R.id.ddetalle_zona);
-            txtHrPrograma=(TextView)itemView.findViewById(R.id.ddetalle_hr_programa);
-            txtHrEfectivo=(TextView)itemView.findViewById(R.id.ddetalle_hr_efectivo);
-            txtMinutos=(TextView)itemView.findViewById(R.id.ddetalle_minutos);
-            txtValor=(TextView)itemView.findViewById(R.id.ddetalle_valor);
+            txtZona=itemView.findViewById(R.id.ddetalle_zona);
+            txtHrPrograma=itemView.findViewById(R.id.ddetalle_hr_programa);
+            txtHrEfectivo=itemView.findViewById(R.id.ddetalle_hr_efectivo);
+            txtMinutos=itemView.findViewById(R.id.ddetalle_minutos);
+            txtValor=itemView.findViewById(R.id.ddetalle_valor);
         }
     }
 }

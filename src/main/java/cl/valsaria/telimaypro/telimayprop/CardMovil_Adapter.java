@@ -58,13 +58,13 @@ public class CardMovil_Adapter extends RecyclerView.Adapter<CardMovil_Adapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtEmpresa=(TextView)itemView.findViewById(R.id.txt_Empresa);
-            txtNombre=(TextView)itemView.findViewById(R.id.txt_nombre_empresa);
-            txtMovil=(TextView)itemView.findViewById(R.id.txt_Dotacion);
-            txtPatente=(TextView)itemView.findViewById(R.id.txt_Patente);
-            txtDias=(TextView)itemView.findViewById(R.id.txt_DiasTrabajados);
-            txtServicios=(TextView)itemView.findViewById(R.id.txt_Servicios);
-            txtEstado=(TextView)itemView.findViewById(R.id.txt_Estado);
+            txtEmpresa=itemView.findViewById(R.id.txt_Empresa);
+            txtNombre=itemView.findViewById(R.id.txt_nombre_empresa);
+            txtMovil=itemView.findViewById(R.id.txt_Dotacion);
+            txtPatente=itemView.findViewById(R.id.txt_Patente);
+            txtDias=itemView.findViewById(R.id.txt_DiasTrabajados);
+            txtServicios=itemView.findViewById(R.id.txt_Servicios);
+            txtEstado=itemView.findViewById(R.id.txt_Estado);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

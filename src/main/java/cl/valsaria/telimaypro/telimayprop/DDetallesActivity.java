@@ -34,7 +34,7 @@ public class DDetallesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ddetalles);
 
         sesion=Session_Data.getInstance();
-        recyclerView=(RecyclerView) findViewById(R.id.recycler_ddetalles);
+        recyclerView=findViewById(R.id.recycler_ddetalles);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -43,7 +43,7 @@ public class DDetallesActivity extends AppCompatActivity {
         circuito=getIntent().getExtras().getInt("circuito");
         fecha=getIntent().getExtras().getLong("fecha");
 
-        txtDespachoInfo=(TextView)findViewById(R.id.txt_despacho_info);
+        txtDespachoInfo=findViewById(R.id.txt_despacho_info);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         txtDespachoInfo.setText(sdf.format(fecha));
 

@@ -41,11 +41,11 @@ public class DespachosActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_despachos);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_despachos);
+        recyclerView = findViewById(R.id.recycler_despachos);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        bttLocalizar = (Button)findViewById(R.id.btt_Localizacion);
+        bttLocalizar = findViewById(R.id.btt_Localizacion);
 
         empresa = getIntent().getExtras().getInt("Empresa");
         movil = getIntent().getExtras().getInt("Movil");

@@ -45,16 +45,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        bttSignIn = (Button) findViewById(R.id.signInButton);
+        bttSignIn = findViewById(R.id.signInButton);
         bttSignIn.setOnClickListener(this);
 
-        txt_codigousuario = (EditText)findViewById(R.id.txtCodigo_Usuario);
-        txt_passwusuario = (EditText)findViewById(R.id.txtPassw_Usuario);
+        txt_codigousuario = findViewById(R.id.txtCodigo_Usuario);
+        txt_passwusuario = findViewById(R.id.txtPassw_Usuario);
 
-        rg_Servidores = (RadioGroup)findViewById(R.id.rgServidores);
-        rb_Servidor_07 = (RadioButton)findViewById(R.id.rbServidor07);
-        rb_Servidor_62 = (RadioButton)findViewById(R.id.rbServidor62);
-        rb_Servidor_71 = (RadioButton)findViewById(R.id.rbServidor71);
+        rg_Servidores = findViewById(R.id.rgServidores);
+        rb_Servidor_07 = findViewById(R.id.rbServidor07);
+        rb_Servidor_62 = findViewById(R.id.rbServidor62);
+        rb_Servidor_71 = findViewById(R.id.rbServidor71);
 
         rg_Servidores.setOnCheckedChangeListener(this);
 
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //Http Go
         client.excecute("http://" + servidor_usuario + ":8080/ssgtp_request/getuserprop2?" + parametro_request);
 
-        if (cardUsuario.getNombre_usuario().length() > 3 && cardUsuario.getCodigo_usuario().toString().equals(txt_codigousuario.getText().toString())) {
+        if (cardUsuario.getNombre_usuario().length() > 3 && cardUsuario.getCodigo_usuario().equals(txt_codigousuario.getText().toString())) {
             return true;
         }else{
 

@@ -37,11 +37,11 @@ public class MovilesActivity extends AppCompatActivity {
 
         sesion = Session_Data.getInstance();
 
-        txt_titulo = (TextView)findViewById(R.id.txt_titulo);
+        txt_titulo = findViewById(R.id.txt_titulo);
 
         txt_titulo.setText(sesion.getNombre_usuario());
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
